@@ -9,7 +9,7 @@ pkg=women.suits.fancysaree.womenfancysareesphotosuit
 framework=/usr/share/android-framework-res/framework-res.apk
 
 unpack() { # list-file classes-folder [skip-list-file]
-  tr ':' '\n' < "$1" | while read -r aar; do
+  tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     if [ $# -gt 2 ] && grep -qF "$aar" "$3"; then continue; fi
     name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)
@@ -22,7 +22,7 @@ unpack() { # list-file classes-folder [skip-list-file]
     if [ ! -f "$dir/.unpacked-$(basename "$2")" ]; then
       mkdir -p "$2"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
       done
       touch "$dir/.unpacked-$(basename "$2")"
     fi
@@ -36,7 +36,7 @@ unpack "$out/aars-test.txt" "$out/test-classes" "$out/aars-compile.txt" > /dev/n
 
 gen="$out/generated-sources/r"
 stamp="$out/aapt.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$out/aars-compile.txt" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ "$(cat "$stamp" 2>/dev/null)" != "$compile_dirs" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" | head -1)" ]; then
   res_args=() extra=()
   for dir in $compile_dirs; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
@@ -48,7 +48,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/assets src/main/Andro
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -A src/main/assets -I "$framework" -J "$gen" --extra-packages "$(IFS=:; echo "${extra[*]}")" \
     -F "$out/app.apk"
-  touch "$stamp"
+  echo "$compile_dirs" > "$stamp"
 fi
 
 config="$out/test-classes/com/android/tools/test_config.properties"

@@ -5,7 +5,7 @@
  * circuit. The circuit is one straight sequence with no branches or loops. Values computed early
  * are XORed into slices that later steps read back as inputs, and many slice fields are
  * overwritten as scratch space between uses. Results therefore depend on the exact order of the
- * statements and on no other code writing the state while process runs.
+ * statements and on no other code writing the state while processBlock runs.
  */
 package unnamed;
 
@@ -16,14 +16,14 @@ package unnamed;
 final class BitslicedSbox implements BlockTransform {
     /**
      * Held by reference, so every slice this class writes goes into that same CipherState object,
-     * and anything else holding it sees the new words once process returns. The field is final, so
+     * and anything else holding it sees the new words once processBlock returns. The field is final, so
      * an instance always works on the one state it was built with.
      */
     private final CipherState state;
 
     /**
      * Stores the given state without checking it. A null argument is accepted here and only fails
-     * later, with a NullPointerException at the first slice access inside process.
+     * later, with a NullPointerException at the first slice access inside processBlock.
      */
     BitslicedSbox(CipherState cipherState) {
         this.state = cipherState;
@@ -37,7 +37,7 @@ final class BitslicedSbox implements BlockTransform {
      * interleave.
      */
     @Override
-    public final void process(byte[] blocks, byte[] output) {
+    public final void processBlock(byte[] blocks, byte[] output) {
         // First stage: slice160 becomes slice160 ^ slice120 ^ slice25, and that result is folded
         // into slice148. In a lane where slice160=1, slice120=1 and slice25=0, slice160 ends as 0
         // and slice148 is left unchanged in that lane.
@@ -1218,7 +1218,7 @@ final class BitslicedSbox implements BlockTransform {
         // Last block: slice103 updates slice45, then combinations with slice29 and slice53 are
         // formed. slice103 = slice45 | slice29, slice113 = (slice53 | slice45) & ~slice29, slice89
         // = slice53 & ~slice45 and slice157 = slice45 & ~slice53. These values are not read again
-        // inside process, so they stay in the shared state after the call returns.
+        // inside processBlock, so they stay in the shared state after the call returns.
         state.slice89  = state.slice26 & state.slice89;
         state.slice89  = state.slice157 ^ state.slice89;
         state.slice103  = state.slice89 ^ state.slice103;

@@ -12,7 +12,7 @@ final class BitslicedTransform implements BlockTransform {
 
 	// The byte arrays are not read or written; all work happens on the state's words.
 	@Override
-	public final void transformBlock(final byte[] input, final byte[] output) {
+	public final void processBlock(final byte[] input, final byte[] output) {
 		// The sequence has no branches, loops or indexing on state values, so the same operations
 		// run in the same order whatever the word contents are.
 		state.x83 = state.x81 ^ state.x83;
