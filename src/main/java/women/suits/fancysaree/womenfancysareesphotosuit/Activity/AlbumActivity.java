@@ -51,7 +51,7 @@ public class AlbumActivity extends AppCompatActivity {
     private void initViews() {
 
         adMobView = (FrameLayout) findViewById(R.id.adMobView);
-        MyApplication.a(this, adMobView, 2);
+        MyApplication.loadBannerAd(this, adMobView, 2);
 
         backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop_main);
         FrameLayout adMobView = (FrameLayout) findViewById(R.id.adMobView);
-        MyApplication.a(this, adMobView, 1);
+        MyApplication.loadBannerAd(this, adMobView, 1);
         dialogBuilder = new AlertDialog.Builder(getApplication());
 
         initViews();
@@ -158,7 +158,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                                             // return here.
                                             startActivityForResult(new Intent(CropAct.this, EraseAct.class), 111);
                                             finish();
-                                            MyApplication.a();
+                                            MyApplication.onImagePicked();
                                         }
                                     }
                                 })
@@ -172,7 +172,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                                         // this activity stays open, so onActivityResult later
                                         // handles request 111.
                                         startActivityForResult(new Intent(CropAct.this, EraseAct.class), 111);
-                                        MyApplication.a();
+                                        MyApplication.onImagePicked();
                                     }
                                 })
                                 .setIcon(android.R.drawable.ic_dialog_alert)
@@ -190,7 +190,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                                         if (CropView.croppedBitmap != null) {
                                             startActivityForResult(new Intent(CropAct.this, EraseAct.class), 111);
                                             finish();
-                                            MyApplication.a();
+                                            MyApplication.onImagePicked();
                                         }
                                     }
                                 })
@@ -201,7 +201,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                                         CropView.croppedBitmap = cropView.getCroppedBitmap();
                                         CropAct.imageCropped = false;
                                         startActivityForResult(new Intent(CropAct.this, EraseAct.class), 111);
-                                        MyApplication.a();
+                                        MyApplication.onImagePicked();
                                     }
                                 })
                                 .setIcon(android.R.drawable.ic_dialog_alert)

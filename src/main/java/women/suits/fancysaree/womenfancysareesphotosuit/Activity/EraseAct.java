@@ -104,12 +104,12 @@ public class EraseAct extends AppCompatActivity
           resultBitmap = CropView.bitmap;
           setResult(RESULT_OK);
           finish();
-          MyApplication.afterSave();
+          MyApplication.onImagePicked();
         } else if (ImageEditAct.personSelection == 2) {
           resultBitmap = CropView.bitmap;
           setResult(RESULT_OK);
           finish();
-          MyApplication.afterSave();
+          MyApplication.onImagePicked();
         }
         break;
     }
@@ -243,9 +243,8 @@ public class EraseAct extends AppCompatActivity
 
     private void touchUp() {
       this.path.lineTo(this.lastX, this.lastY);
-      // Paint and inverseMatrix are stored as references, not snapshots. A later mode or size
-      // change alters them for strokes already in the list, which matters when redrawAll replays
-      // them.
+      // UndoPath keeps copies, so the reset below and later mode or size changes leave the stroke
+      // as it was drawn when redrawAll replays it.
       activity.undoStack.add(new UndoPath(this.path, this.inverseMatrix, this.brushPaint));
       this.path.reset();
     }
@@ -408,12 +407,14 @@ public class EraseAct extends AppCompatActivity
           break;
       }
 
-      // Outside erase mode, zoom state is cleared after every event, including the
-      // ACTION_POINTER_DOWN that just set it. So the ZOOM branch in ACTION_MOVE never sees
-      // touchCoords or ZOOM, and a move only pans.
-      if (!this.eraseMode) {
+      // Outside erase mode, zoom ends when one of two fingers lifts. The pan is re-based on the
+      // finger still down, so the next move neither jumps nor undoes the zoom.
+      if (!this.eraseMode && (event.getAction() & 0xFF) == MotionEvent.ACTION_POINTER_UP) {
         this.touchCoords = null;
         this.touchMode = 0;
+        int stay = event.getActionIndex() == 0 ? 1 : 0;
+        this.savedMatrix.set(this.drawMatrix);
+        this.startPoint.set(event.getX(stay), event.getY(stay));
       }
       invalidate();
       return true;
@@ -616,6 +617,7 @@ public class EraseAct extends AppCompatActivity
     this.zoomText.setTextColor(Color.parseColor("#FFFFFF"));
     this.optionsLayout = ((LinearLayout)findViewById(R.id.opt_lay));
     RelativeLayout.LayoutParams l_p = new RelativeLayout.LayoutParams(-1, -1);
+    CropView.bitmap = CropView.croppedBitmap; // the cut-out CropAct left; setBitmap reads it here
     this.eraseView = new EraseView(this, this);
     this.optionsLayout.addView(this.eraseView, l_p);
     this.spaceSeekBar = ((SeekBar)findViewById(R.id.seekBar_space));

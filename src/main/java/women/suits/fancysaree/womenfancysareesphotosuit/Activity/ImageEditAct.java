@@ -213,8 +213,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         imgManLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // personSelection tells onResume which slot receives the erased image. Only value
-                // 1 is consumed there.
+                // personSelection tells onResume which slot receives the erased image.
                 personSelection = 1;
                 imgMan.setImageResource(R.drawable.woman_on);
                 showImageChooser();
@@ -340,10 +339,13 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         resetBottomBar();
         // EraseAct.resultBitmap is static and outlives that activity, so it is picked up on every
-        // resume. It is applied only to the first person's slot, and only then is saving allowed.
+        // resume. It goes into the slot last picked, and only then is saving allowed.
         if (EraseAct.resultBitmap != null) {
             if (personSelection == 1) {
                 crop_man.setImageBitmap(EraseAct.resultBitmap);
+                isImageSelected = true;
+            } else if (personSelection == 2) {
+                crop_woman.setImageBitmap(EraseAct.resultBitmap);
                 isImageSelected = true;
             }
         }
@@ -1129,7 +1131,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         saveToStorage(savedBitmap);
 
         startActivity(new Intent(ImageEditAct.this, SavePreviewAct.class));
-        MyApplication.onImageSaved();
+        MyApplication.onImagePicked();
     }
 
     private Bitmap captureLayout(FrameLayout layout) {

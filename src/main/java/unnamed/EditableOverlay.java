@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item over the picture that shows its edit handles while in edit mode. */
+public interface EditableOverlay {
+    void setInEdit(boolean inEdit);
+}
