@@ -93,6 +93,7 @@ public class CropEraseTest {
     public void photoFromGalleryOrCameraReachesCropAct() throws Exception {
         ImageEditAct a = Robolectric.buildActivity(ImageEditAct.class).setup().get();
         File png = File.createTempFile("photo", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             solid(350, 250).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -149,11 +149,11 @@ public class ScreensTest {
 
     @Test
     public void policyLoadsTheGivenUrlAndBackCloses() {
-        System.setProperty("securekeys.privacy", "https://example.org/privacy");
+        System.setProperty("securekeys.privacy", "http://localhost:8080/privacy.html");
         try {
             PolicyAct policy = Robolectric.buildActivity(PolicyAct.class).setup().get();
             WebView webView = policy.findViewById(R.id.wvPrivacyPolicy);
-            assertEquals("https://example.org/privacy", shadowOf(webView).getLastLoadedUrl());
+            assertEquals("http://localhost:8080/privacy.html", shadowOf(webView).getLastLoadedUrl());
             policy.findViewById(R.id.iv_back).performClick();
             assertTrue(policy.isFinishing());
         } finally {
