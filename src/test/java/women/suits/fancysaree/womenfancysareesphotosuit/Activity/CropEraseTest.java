@@ -140,6 +140,9 @@ public class CropEraseTest {
             assertEquals(0, Color.alpha(CropView.croppedBitmap.getPixel(50, 50)));
             assertEquals(255, Color.alpha(CropView.croppedBitmap.getPixel(250, 250)));
             assertEquals(Color.RED, CropView.croppedBitmap.getPixel(250, 250));
+            // Feather "yes" softens the edge; "no" keeps it hard.
+            int edge = Color.alpha(CropView.croppedBitmap.getPixel(101, 250));
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE, edge > 0 && edge < 255);
         }
         CropAct a = Robolectric.buildActivity(CropAct.class).setup().get();
         View frame = a.findViewById(R.id.main_Frm_Crop);
