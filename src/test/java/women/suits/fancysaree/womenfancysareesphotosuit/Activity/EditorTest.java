@@ -40,6 +40,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static women.suits.fancysaree.womenfancysareesphotosuit.Activity.TouchEvents.touch;
 
 /** Rows 8 to 12 of JOBS.md: the editor's tabs, strips, stickers and touch handling. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,23 +64,6 @@ public class EditorTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Dispatches an event whose pointers sit at the given x, y pairs. */
-    private static boolean touch(View v, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        boolean handled = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-        idle();
-        return handled;
     }
 
     private void tab(int id) {
