@@ -35,8 +35,8 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
     public static int cropWidth = 500;
     public static int cropHeight = 500;
     /**
-     * Done only proceeds while this is true. Both dialog answers set it back to false once the
-     * cropped bitmap has been taken.
+     * Done only proceeds while this is true. Each crop screen starts with it false, and both dialog
+     * answers set it back to false once the cropped bitmap has been taken.
      */
     public static Boolean imageCropped = false;
     AlertDialog.Builder dialogBuilder;
@@ -72,6 +72,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
         FrameLayout adMobView = (FrameLayout) findViewById(R.id.adMobView);
         MyApplication.loadBannerAd(this, adMobView, 1);
         dialogBuilder = new AlertDialog.Builder(getApplication());
+        imageCropped = false;
 
         initViews();
     }

@@ -6,6 +6,7 @@ import static women.suits.fancysaree.womenfancysareesphotosuit.Activity.TouchEve
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,15 +108,7 @@ public class CropEraseTest {
             a.findViewById(R.id.iv_Done_Image_Croping).performClick();
             assertEquals("First image crop...", ShadowToast.getTextOfLatestToast());
 
-            ViewGroup frame = a.findViewById(R.id.main_Frm_Crop);
-            View crop = frame.getChildAt(frame.getChildCount() - 1);
-            a.findViewById(R.id.ll_Crop).performClick();
-            touch(crop, MotionEvent.ACTION_DOWN, 100, 100);
-            touch(crop, MotionEvent.ACTION_MOVE, 400, 100);
-            touch(crop, MotionEvent.ACTION_MOVE, 400, 400);
-            touch(crop, MotionEvent.ACTION_MOVE, 100, 400);
-            touch(crop, MotionEvent.ACTION_UP, 100, 400);
-            assertTrue(CropAct.imageCropped);
+            trace(a);
 
             a.findViewById(R.id.iv_Done_Image_Croping).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -134,6 +127,28 @@ public class CropEraseTest {
         a.findViewById(R.id.ll_Rotate).performClick();
         assertEquals(180f, frame.getRotationY(), 0f);
         assertEquals(90f, frame.getRotation(), 0f);
+
+        // A trace left by Back does not carry over: the next crop screen starts with nothing traced.
+        trace(a);
+        a.findViewById(R.id.iv_Back_Image_Croping).performClick();
+        assertTrue(a.isFinishing());
+        Dialog before = ShadowDialog.getLatestDialog();
+        a = Robolectric.buildActivity(CropAct.class).setup().get();
+        a.findViewById(R.id.iv_Done_Image_Croping).performClick();
+        assertEquals("First image crop...", ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    private static void trace(CropAct a) {
+        ViewGroup frame = a.findViewById(R.id.main_Frm_Crop);
+        View crop = frame.getChildAt(frame.getChildCount() - 1);
+        a.findViewById(R.id.ll_Crop).performClick();
+        touch(crop, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(crop, MotionEvent.ACTION_MOVE, 400, 100);
+        touch(crop, MotionEvent.ACTION_MOVE, 400, 400);
+        touch(crop, MotionEvent.ACTION_MOVE, 100, 400);
+        touch(crop, MotionEvent.ACTION_UP, 100, 400);
+        assertTrue(CropAct.imageCropped);
     }
 
     /** Alpha of the cut-out pixel under screen point (x, y). */
