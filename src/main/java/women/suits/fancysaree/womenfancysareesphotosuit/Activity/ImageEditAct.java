@@ -562,7 +562,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setupFrameList() {
-        loadFrameItems();
+        frameItems = loadFrameItems();
         frameAdapter = new FrameAdapter(this, frameItems);
         frameList.setAdapter(frameAdapter);
         frameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -598,8 +598,8 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void loadFrameItems() {
-        frameItems = new ArrayList<>();
+    static ArrayList<ResourceItem> loadFrameItems() {
+        ArrayList<ResourceItem> frameItems = new ArrayList<>();
         // Each item pairs a thumbnail with a full frame. getResId() is what gets shown on
         // suitImage.
         frameItems.add(new ResourceItem(R.drawable.t1, R.drawable.f1));
@@ -620,6 +620,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         frameItems.add(new ResourceItem(R.drawable.t18, R.drawable.f18));
         frameItems.add(new ResourceItem(R.drawable.t20, R.drawable.f20));
         frameItems.add(new ResourceItem(R.drawable.t21, R.drawable.f21));
+        return frameItems;
     }
 
     private void setupStickerList() {
