@@ -67,7 +67,8 @@ public class AlbumActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.gridView);
 
         // On API 23+ without the read permission this only requests it and returns, so imagePaths
-        // is still empty here and the empty-state views are shown.
+        // is still empty here and the empty-state views are shown until the grant recreates the
+        // screen.
         checkPermissionAndLoad();
 
         // Visibility is decided before sorting, and sorting does not change the count.
@@ -102,6 +103,14 @@ public class AlbumActivity extends AppCompatActivity {
             }
         } else {
             loadImages();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
         }
     }
 

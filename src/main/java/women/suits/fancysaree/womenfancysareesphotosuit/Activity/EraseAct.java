@@ -305,7 +305,7 @@ public class EraseAct extends AppCompatActivity
     }
     protected void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      // CropView.bitmap is only null until the first setBitmap, which onSizeChanged always runs.
+      // CropView.bitmap is only null until the first setBitmap, which the first onSizeChanged runs.
       if (CropView.bitmap == null) {
         this.brushPaint.setTextSize(50.0F);
         canvas.drawText("No image", this.viewWidth / 4, this.viewHeight / 2, this.brushPaint);
@@ -332,9 +332,10 @@ public class EraseAct extends AppCompatActivity
       super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
       this.viewWidth = paramInt1;
       this.viewHeight = paramInt2;
-      // Rebuilds the working bitmap and clears undo and redo on every size change, so a relayout
-      // drops earlier edits. It throws if CropView.bitmap is null here.
-      setBitmap(CropView.bitmap);
+      // The first size change builds the working bitmap from the cut-out; it throws if
+      // CropView.bitmap is null here. A later relayout keeps the original, the edits and undo.
+      if (this.originalBitmap == null)
+        setBitmap(CropView.bitmap);
     }
     public boolean onTouchEvent(MotionEvent event) {
       this.touchX = event.getX();
@@ -622,13 +623,13 @@ public class EraseAct extends AppCompatActivity
     this.optionsLayout.addView(this.eraseView, l_p);
     this.spaceSeekBar = ((SeekBar)findViewById(R.id.seekBar_space));
     this.sizeSeekBar = ((SeekBar)findViewById(R.id.seekBar_size));
-    // The initial values go through no listener, since listeners are attached afterwards. So the
-    // offset stays 140 and the radius stays 10 until the user moves a bar.
+    this.spaceSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
+    this.sizeSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
+    // The initial values go through the listener, so the brush is 30 px wide, as the bar shows,
+    // and the offset is 140.
     this.sizeSeekBar.setProgress(30);
     this.spaceSeekBar.setProgress(70);
     setSeekbarVisible(false);
-    this.spaceSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
-    this.sizeSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
 
     this.backButton = ((ImageView)findViewById(R.id.iv_back));
     backButton.setOnClickListener(this);

@@ -508,6 +508,8 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
                     capturedBitmap = Bitmap.createScaledBitmap(capturedBitmap, 700, 500, false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ImageEditAct.this, "Image can not be opened", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 startActivity(new Intent(ImageEditAct.this,CropAct.class));
                 MyApplication.onImagePicked();
@@ -1129,7 +1131,11 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         // The bottom toolbar is hidden before the capture so it is not drawn into the saved image.
         mainLine.setVisibility(View.GONE);
         savedBitmap = captureLayout(main_layout);
-        saveToStorage(savedBitmap);
+        if (saveToStorage(savedBitmap) == null) {
+            mainLine.setVisibility(View.VISIBLE);
+            Toast.makeText(ImageEditAct.this, "Image is not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         startActivity(new Intent(ImageEditAct.this, SavePreviewAct.class));
         MyApplication.onImagePicked();
@@ -1176,6 +1182,9 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was written, so no path is kept and the caller opens no preview.
+            cachePath = null;
+            return null;
         }
 
         resultBitmap = bmp;

@@ -79,6 +79,13 @@ public class LauncherAct extends AppCompatActivity {
         return interstitialAd;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the 2 seconds are up cancels the move to StartAct.
+        handler.removeCallbacks(startRunnable);
+    }
+
     private void loadAd() {
         AdLoadRequest request = new AdLoadRequest.Builder().build();
         interstitialAd.load(request);

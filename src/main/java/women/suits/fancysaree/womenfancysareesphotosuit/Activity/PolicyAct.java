@@ -1,6 +1,7 @@
 package women.suits.fancysaree.womenfancysareesphotosuit.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,12 +64,16 @@ public class PolicyAct extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Web links stay in the WebView. Any other scheme, such as a mail link, goes to an
-                // external app through ACTION_VIEW, which throws if no app can handle it.
+                // external app through ACTION_VIEW; with no app that can handle it, a toast says so.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(PolicyAct.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
 

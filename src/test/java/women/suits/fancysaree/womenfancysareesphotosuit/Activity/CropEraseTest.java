@@ -180,6 +180,9 @@ public class CropEraseTest {
         a.findViewById(R.id.earse).performClick();
         stroke(v, 250);
         assertEquals(0, alphaAt(v, 150, 150));
+        // A relayout, as when a banner loads, keeps the edit, its undo and the original to repair from.
+        v.layout(0, 0, v.getWidth(), v.getHeight() - 100);
+        assertEquals(0, alphaAt(v, 150, 150));
         a.findViewById(R.id.settings).performClick();
         stroke(v, 250);
         assertEquals(255, alphaAt(v, 150, 150));

@@ -3,6 +3,7 @@ package women.suits.fancysaree.womenfancysareesphotosuit.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,7 +97,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void saveWritesJpegAndPreviewShowsIt() {
+    public void saveWritesJpegAndPreviewShowsIt() throws IOException {
         ImageEditAct empty = Robolectric.buildActivity(ImageEditAct.class).setup().get();
         empty.findViewById(R.id.llsave).performClick();
         assertEquals("Image is not selected ", ShadowToast.getTextOfLatestToast());
@@ -105,6 +107,15 @@ public class ScreensTest {
         ImageEditAct.personSelection = 1;
         ImageEditAct editor = Robolectric.buildActivity(ImageEditAct.class).setup().get();
         idle();
+        // Where the folder can't be made, nothing is written and no preview opens.
+        File blocked = appDir();
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        editor.findViewById(R.id.llsave).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.mainline).getVisibility());
+        blocked.delete();
         editor.findViewById(R.id.llsave).performClick();
         idle();
         String[] saved = appDir().list();
@@ -133,7 +144,14 @@ public class ScreensTest {
             write(new File(dir, name), 2000);
         }
         write(new File(dir, "e.jpg"), 1024);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        // Asked for the read permission, the album lists the images once it is granted.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<AlbumActivity> asked = Robolectric.buildActivity(AlbumActivity.class).setup();
+        String[] read = shadowOf(asked.get()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(read);
+        asked.get().onRequestPermissionsResult(1, read, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        AlbumActivity album = asked.get();
         GridView grid = album.findViewById(R.id.gridView);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(3, grid.getAdapter().getCount());
@@ -154,6 +172,9 @@ public class ScreensTest {
             PolicyAct policy = Robolectric.buildActivity(PolicyAct.class).setup().get();
             WebView webView = policy.findViewById(R.id.wvPrivacyPolicy);
             assertEquals("http://localhost:8080/privacy.html", shadowOf(webView).getLastLoadedUrl());
+            // A mail link with no app to open it leaves the policy screen as it is.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:policy@localhost"));
             policy.findViewById(R.id.iv_back).performClick();
             assertTrue(policy.isFinishing());
         } finally {
