@@ -50,10 +50,10 @@ public class AlbumActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        adMobView = (FrameLayout) findViewById(R.id.adMobView);
+        adMobView = findViewById(R.id.adMobView);
         MyApplication.loadBannerAd(this, adMobView, 2);
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,10 +61,10 @@ public class AlbumActivity extends AppCompatActivity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.txt);
-        noImageText = (TextView) findViewById(R.id.txt_noimage);
-        noImageView = (ImageView) findViewById(R.id.iv_no_image);
-        gridView = (GridView) findViewById(R.id.gridView);
+        titleText = findViewById(R.id.txt);
+        noImageText = findViewById(R.id.txt_noimage);
+        noImageView = findViewById(R.id.iv_no_image);
+        gridView = findViewById(R.id.gridView);
 
         // On API 23+ without the read permission this only requests it and returns, so imagePaths
         // is still empty here and the empty-state views are shown until the grant recreates the

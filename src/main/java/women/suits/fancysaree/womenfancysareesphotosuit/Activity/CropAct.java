@@ -69,7 +69,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_crop_main);
-        FrameLayout adMobView = (FrameLayout) findViewById(R.id.adMobView);
+        FrameLayout adMobView = findViewById(R.id.adMobView);
         MyApplication.loadBannerAd(this, adMobView, 1);
         dialogBuilder = new AlertDialog.Builder(getApplication());
         imageCropped = false;
@@ -80,8 +80,8 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
     private void initViews() {
 
         cropView = new CropView(this);
-        cropFrame = (LinearLayout) findViewById(R.id.main_Frm_Crop);
-        imageBeforeCrop = (ImageView) findViewById(R.id.iv_ImageViewBeforeCrop);
+        cropFrame = findViewById(R.id.main_Frm_Crop);
+        imageBeforeCrop = findViewById(R.id.iv_ImageViewBeforeCrop);
         imageBeforeCrop.setImageBitmap(ImageEditAct.capturedBitmap);
 
         // Both views are removed before CropView is added, so only the CropView is shown and it is
@@ -91,26 +91,26 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
 
         cropFrame.addView(cropView);
 
-        backButton = (ImageView) findViewById(R.id.iv_Back_Image_Croping);
+        backButton = findViewById(R.id.iv_Back_Image_Croping);
         backButton.setOnClickListener(this);
 
-        doneButton = (ImageView) findViewById(R.id.iv_Done_Image_Croping);
+        doneButton = findViewById(R.id.iv_Done_Image_Croping);
         doneButton.setOnClickListener(this);
 
-        cropLayout = (LinearLayout) findViewById(R.id.ll_Crop);
+        cropLayout = findViewById(R.id.ll_Crop);
         cropLayout.setOnClickListener(this);
-        cropIcon = (ImageView) findViewById(R.id.iv_Crop);
-        cropText = (TextView) findViewById(R.id.txtcrop);
+        cropIcon = findViewById(R.id.iv_Crop);
+        cropText = findViewById(R.id.txtcrop);
 
-        flipLayout = (LinearLayout) findViewById(R.id.ll_Flip);
+        flipLayout = findViewById(R.id.ll_Flip);
         flipLayout.setOnClickListener(this);
-        flipIcon = (ImageView) findViewById(R.id.iv_Flip);
-        flipText = (TextView) findViewById(R.id.txtflip);
+        flipIcon = findViewById(R.id.iv_Flip);
+        flipText = findViewById(R.id.txtflip);
 
-        rotateLayout = (LinearLayout) findViewById(R.id.ll_Rotate);
+        rotateLayout = findViewById(R.id.ll_Rotate);
         rotateLayout.setOnClickListener(this);
-        rotateIcon = (ImageView) findViewById(R.id.iv_Rotate);
-        rotateText = (TextView) findViewById(R.id.txtrotate);
+        rotateIcon = findViewById(R.id.iv_Rotate);
+        rotateText = findViewById(R.id.txtrotate);
     }
 
     /**

@@ -25,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -560,7 +559,7 @@ public class EraseAct extends AppCompatActivity
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_erase);
-    MyApplication.loadBannerAd(this, (FrameLayout)findViewById(R.id.adMobView), 1);
+    MyApplication.loadBannerAd(this, findViewById(R.id.adMobView), 1);
     this.undoStack = new ArrayList();
     this.redoStack = new ArrayList();
     this.seekBarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -591,38 +590,38 @@ public class EraseAct extends AppCompatActivity
     getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
     screenWidth = localDisplayMetrics.widthPixels;
     screenHeight = localDisplayMetrics.heightPixels;
-    this.eraseText = ((TextView)findViewById(R.id.erasetext));
-    this.settingsText = ((TextView)findViewById(R.id.repairtext));
-    this.undoText = ((TextView)findViewById(R.id.undotext));
-    this.redoText = ((TextView)findViewById(R.id.redotext));
-    this.zoomText = ((TextView)findViewById(R.id.zoomtext));
-    this.seekbarLayout = ((LinearLayout)findViewById(R.id.seekbarLayout));
+    this.eraseText = findViewById(R.id.erasetext);
+    this.settingsText = findViewById(R.id.repairtext);
+    this.undoText = findViewById(R.id.undotext);
+    this.redoText = findViewById(R.id.redotext);
+    this.zoomText = findViewById(R.id.zoomtext);
+    this.seekbarLayout = findViewById(R.id.seekbarLayout);
     // Widths and heights come from the screen size in pixels. For example, a 1080 px wide screen
     // gives 108 px icons.
     this.seekbarLayout.getLayoutParams().height = (screenHeight / 10);
-    this.undoButton = ((ImageView)findViewById(R.id.undo));
+    this.undoButton = findViewById(R.id.undo);
     this.undoButton.getLayoutParams().width = (this.screenWidth / 10);
     this.undoButton.getLayoutParams().height = (this.screenWidth / 10);
-    this.redoButton = ((ImageView)findViewById(R.id.redo));
+    this.redoButton = findViewById(R.id.redo);
     this.redoButton.getLayoutParams().width = (this.screenWidth / 10);
     this.redoButton.getLayoutParams().height = (this.screenWidth / 10);
-    this.zoomButton = ((ImageView)findViewById(R.id.zoom));
+    this.zoomButton = findViewById(R.id.zoom);
     this.zoomButton.getLayoutParams().width = (this.screenWidth / 10);
     this.zoomButton.getLayoutParams().height = (this.screenWidth / 10);
-    this.eraseButton = ((ImageView)findViewById(R.id.earse));
+    this.eraseButton = findViewById(R.id.earse);
     this.eraseButton.getLayoutParams().width = (this.screenWidth / 10);
     this.eraseButton.getLayoutParams().height = (this.screenWidth / 10);
-    this.settingsButton = ((ImageView)findViewById(R.id.settings));
+    this.settingsButton = findViewById(R.id.settings);
     this.settingsButton.getLayoutParams().width = (this.screenWidth / 10);
     this.settingsButton.getLayoutParams().height = (this.screenWidth / 10);
     this.zoomText.setTextColor(Color.parseColor("#FFFFFF"));
-    this.optionsLayout = ((LinearLayout)findViewById(R.id.opt_lay));
+    this.optionsLayout = findViewById(R.id.opt_lay);
     RelativeLayout.LayoutParams l_p = new RelativeLayout.LayoutParams(-1, -1);
     CropView.bitmap = CropView.croppedBitmap; // the cut-out CropAct left; setBitmap reads it here
     this.eraseView = new EraseView(this, this);
     this.optionsLayout.addView(this.eraseView, l_p);
-    this.spaceSeekBar = ((SeekBar)findViewById(R.id.seekBar_space));
-    this.sizeSeekBar = ((SeekBar)findViewById(R.id.seekBar_size));
+    this.spaceSeekBar = findViewById(R.id.seekBar_space);
+    this.sizeSeekBar = findViewById(R.id.seekBar_size);
     this.spaceSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
     this.sizeSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
     // The initial values go through the listener, so the brush is 30 px wide, as the bar shows,
@@ -631,11 +630,11 @@ public class EraseAct extends AppCompatActivity
     this.spaceSeekBar.setProgress(70);
     setSeekbarVisible(false);
 
-    this.backButton = ((ImageView)findViewById(R.id.iv_back));
+    this.backButton = findViewById(R.id.iv_back);
     backButton.setOnClickListener(this);
-    this.resetButton = ((ImageView)findViewById(R.id.reset1));
+    this.resetButton = findViewById(R.id.reset1);
     resetButton.setOnClickListener(this);
-    this.saveButton = ((ImageView)findViewById(R.id.savebutton1));
+    this.saveButton = findViewById(R.id.savebutton1);
     saveButton.setOnClickListener(this);
 
   }

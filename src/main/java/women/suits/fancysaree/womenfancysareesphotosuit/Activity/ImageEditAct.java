@@ -193,7 +193,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit);
         colorPicker = findViewById(R.id.colorPicker);
-        colorCard = (CardView) findViewById(R.id.ll_color);
+        colorCard = findViewById(R.id.ll_color);
         initViews();
         setupBackgroundList();
         setupFrameList();
@@ -205,11 +205,11 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
     private void initViews() {
         stickerViews = new ArrayList<>();
-        main_layout = (FrameLayout) findViewById(R.id.main_layout);
-        topLayout = (LinearLayout) findViewById(R.id.topLayout);
-        imgMan = (ImageView) findViewById(R.id.imgMan);
-        imgWoman = (ImageView) findViewById(R.id.imgWoman);
-        imgManLayout = (RelativeLayout) findViewById(R.id.imgManLayout);
+        main_layout = findViewById(R.id.main_layout);
+        topLayout = findViewById(R.id.topLayout);
+        imgMan = findViewById(R.id.imgMan);
+        imgWoman = findViewById(R.id.imgWoman);
+        imgManLayout = findViewById(R.id.imgManLayout);
         imgManLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        imgWomanLayout = (RelativeLayout) findViewById(R.id.imgWomanLayout);
+        imgWomanLayout = findViewById(R.id.imgWomanLayout);
         imgWomanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,13 +229,13 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        crop_man = (ImageView) findViewById(R.id.crpImageMan);
+        crop_man = findViewById(R.id.crpImageMan);
         crop_man.setOnTouchListener(new ImageTouchListener(deselectCallback));
-        crop_woman = (ImageView) findViewById(R.id.crpImageWoman);
+        crop_woman = findViewById(R.id.crpImageWoman);
         crop_woman.setOnTouchListener(new ImageTouchListener(deselectCallback));
 
-        suitImage = (ImageView) findViewById(R.id.suits);
-        mainLine = (LinearLayout) findViewById(R.id.mainline);
+        suitImage = findViewById(R.id.suits);
+        mainLine = findViewById(R.id.mainline);
         suitImage.setImageResource(SelectFrameAct.selectedFrame);
 
 
@@ -272,11 +272,11 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        subBottomLayout = (LinearLayout) findViewById(R.id.ll_sub_bottom);
-        backgroundPanel = (RelativeLayout) findViewById(R.id.ll_mid_background);
+        subBottomLayout = findViewById(R.id.ll_sub_bottom);
+        backgroundPanel = findViewById(R.id.ll_mid_background);
         backgroundPanel.setOnClickListener(this);
-        backgroundList = (HorizontalListView) findViewById(R.id.hlv_background_bottom);
-        backgroundImage = (ImageView) findViewById(R.id.background_img);
+        backgroundList = findViewById(R.id.hlv_background_bottom);
+        backgroundImage = findViewById(R.id.background_img);
         backgroundImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,23 +285,23 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
         // frame start id
-        framePanel = (RelativeLayout) findViewById(R.id.ll_mid_Frame);
+        framePanel = findViewById(R.id.ll_mid_Frame);
         framePanel.setOnClickListener(this);
-        frameList = (HorizontalListView) findViewById(R.id.hlv_Frame_bottom);
-        bottomSuit = (LinearLayout) findViewById(R.id.llSuit);
+        frameList = findViewById(R.id.hlv_Frame_bottom);
+        bottomSuit = findViewById(R.id.llSuit);
         bottomSuit.setOnClickListener(this);
 
-        bottomPattern = (LinearLayout) findViewById(R.id.llpattern);
+        bottomPattern = findViewById(R.id.llpattern);
         bottomPattern.setOnClickListener(this);
 
-        stickerLayer = (FrameLayout) findViewById(R.id.fl_Sticker);
-        stickerPanel = (RelativeLayout) findViewById(R.id.ll_mid_Sticker);
-        bottomSticker = (LinearLayout) findViewById(R.id.llsticker);
+        stickerLayer = findViewById(R.id.fl_Sticker);
+        stickerPanel = findViewById(R.id.ll_mid_Sticker);
+        bottomSticker = findViewById(R.id.llsticker);
         bottomSticker.setOnClickListener(this);
 
-        bottomFrame = (LinearLayout) findViewById(R.id.lltext);
+        bottomFrame = findViewById(R.id.lltext);
         bottomFrame.setOnClickListener(this);
-        bottomSave = (LinearLayout) findViewById(R.id.llsave);
+        bottomSave = findViewById(R.id.llsave);
         bottomSave.setOnClickListener(this);
 
         okButton = findViewById(R.id.ok);
@@ -318,20 +318,20 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
     private void bindBottomBarViews() {
 
-        suitIcon = (ImageView) findViewById(R.id.suit);
-        suitLabel = (TextView) findViewById(R.id.suittext);
+        suitIcon = findViewById(R.id.suit);
+        suitLabel = findViewById(R.id.suittext);
 
-        patternIcon = (ImageView) findViewById(R.id.pattern);
-        patternLabel = (TextView) findViewById(R.id.ptext);
+        patternIcon = findViewById(R.id.pattern);
+        patternLabel = findViewById(R.id.ptext);
 
-        stickerIcon = (ImageView) findViewById(R.id.sticker);
-        stickerLabel = (TextView) findViewById(R.id.stext);
+        stickerIcon = findViewById(R.id.sticker);
+        stickerLabel = findViewById(R.id.stext);
 
-        textIcon = (ImageView) findViewById(R.id.text);
-        textLabel = (TextView) findViewById(R.id.ttext);
+        textIcon = findViewById(R.id.text);
+        textLabel = findViewById(R.id.ttext);
 
-        saveIcon = (ImageView) findViewById(R.id.save);
-        saveLabel = (TextView) findViewById(R.id.savetext);
+        saveIcon = findViewById(R.id.save);
+        saveLabel = findViewById(R.id.savetext);
     }
 
     @Override
@@ -399,10 +399,10 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         alertDialogBuilder.setView(promptView);
         alertDialogBuilder.setTitle(Html.fromHtml("<font color='#141414'>Choose</font>"));
 
-        ll_openCamera = (LinearLayout) promptView.findViewById(R.id.openCamera);
-        ll_openGallery = (LinearLayout) promptView.findViewById(R.id.openGallery);
-        chooserIcon = (ImageView) promptView.findViewById(R.id.cameraimg);
-        chooserIcon = (ImageView) promptView.findViewById(R.id.galleryimg);
+        ll_openCamera = promptView.findViewById(R.id.openCamera);
+        ll_openGallery = promptView.findViewById(R.id.openGallery);
+        chooserIcon = promptView.findViewById(R.id.cameraimg);
+        chooserIcon = promptView.findViewById(R.id.galleryimg);
 
         alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -627,7 +627,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
     private void setupStickerList() {
         loadStickerResIds();
-        stickerList = (HorizontalListView) findViewById(R.id.hlv_Sticker_bottom);
+        stickerList = findViewById(R.id.hlv_Sticker_bottom);
         stickerAdapter = new StickerAdapter(this, imgStickerIds);
         stickerList.setAdapter(stickerAdapter);
 
@@ -858,8 +858,8 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
 
         textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        etText = (EditText) textDialog.findViewById(R.id.edtext);
-        overlayText = (AutofitTextView) textDialog.findViewById(R.id.afltext);
+        etText = textDialog.findViewById(R.id.edtext);
+        overlayText = textDialog.findViewById(R.id.afltext);
 
         etText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
         etText.addTextChangedListener(new TextWatcher() {
@@ -879,7 +879,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        rvTextPop = (RecyclerView) textDialog.findViewById(R.id.rvtext);
+        rvTextPop = textDialog.findViewById(R.id.rvtext);
         rvTextPop.setHasFixedSize(true);
         // The grid is frozen against layout changes while adapters are swapped in for fonts or
         // colors.
@@ -890,7 +890,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         gm.setOrientation(LinearLayoutManager.VERTICAL);
         rvTextPop.setLayoutManager(gm);
 
-        changeText = (ImageView) textDialog.findViewById(R.id.ivchangetext);
+        changeText = textDialog.findViewById(R.id.ivchangetext);
 
         changeText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -901,7 +901,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        changeFont = (ImageView) textDialog.findViewById(R.id.ivchangefont);
+        changeFont = textDialog.findViewById(R.id.ivchangefont);
 
         changeFont.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -912,7 +912,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        changeColor = (ImageView) textDialog.findViewById(R.id.ivchangecolor);
+        changeColor = textDialog.findViewById(R.id.ivchangecolor);
         changeColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -928,7 +928,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
                 });
             }
         });
-        circle = (ImageView) textDialog.findViewById(R.id.ivcircle);
+        circle = textDialog.findViewById(R.id.ivcircle);
         // The tag holds the shadow state: 0 means off, 1 means on. Each tap toggles the icon and
         // the shadow together.
         circle.setTag(0);
@@ -950,7 +950,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        align = (ImageView) textDialog.findViewById(R.id.ivalign);
+        align = textDialog.findViewById(R.id.ivalign);
         // The tag cycles 1 to 2 to 3 and back to 1, which is center to left to right to center.
         // The icon shows the alignment just applied.
         align.setTag(1);
@@ -976,7 +976,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        cross = (ImageView) textDialog.findViewById(R.id.close);
+        cross = textDialog.findViewById(R.id.close);
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -984,7 +984,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        tick = (ImageView) textDialog.findViewById(R.id.done);
+        tick = textDialog.findViewById(R.id.done);
 
         // The drawing cache must be enabled before the tick handler calls buildDrawingCache. It is
         // switched off again after one capture.

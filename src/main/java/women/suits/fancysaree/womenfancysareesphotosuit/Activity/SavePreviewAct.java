@@ -23,10 +23,10 @@ public class SavePreviewAct extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_save_preview);
 
-        previewImage = (ImageView) findViewById(R.id.iv_preview);
+        previewImage = findViewById(R.id.iv_preview);
         previewImage.setImageBitmap(ImageEditAct.savedBitmap);
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

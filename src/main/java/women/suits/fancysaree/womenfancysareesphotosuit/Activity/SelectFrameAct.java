@@ -34,7 +34,7 @@ public class SelectFrameAct extends AppCompatActivity {
         // The editor's own frames, with the same thumbnail and frame pairs.
         frameItems = ImageEditAct.loadFrameItems();
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new FrameAdapter(this, frameItems));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
