@@ -56,7 +56,7 @@ public class EraseAct extends AppCompatActivity
   public static int screenHeight = 0;
   public static int screenWidth = 0;
   TextView eraseText;
-  TextView settingsText;
+  TextView repairText;
   TextView undoText;
   TextView redoText;
   TextView zoomText;
@@ -67,7 +67,7 @@ public class EraseAct extends AppCompatActivity
   ImageView undoButton;
   ImageView redoButton;
   ImageView eraseButton;
-  ImageView settingsButton;
+  ImageView repairButton;
   LinearLayout optionsLayout;
   SeekBar spaceSeekBar;
   SeekBar sizeSeekBar;
@@ -124,10 +124,9 @@ public class EraseAct extends AppCompatActivity
     Matrix inverseMatrix;
 
     /**
-     * The flag 1 is Paint.ANTI_ALIAS_FLAG. With CLEAR transfer mode the stroke wipes pixels to
-     * transparent, whatever its color.
+     * With CLEAR transfer mode the stroke wipes pixels to transparent, whatever its color.
      */
-    Paint brushPaint = new Paint(1);
+    Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap cursorBitmap;
     Paint circlePaint;
     float cursorX;
@@ -169,20 +168,20 @@ public class EraseAct extends AppCompatActivity
       showResetDialog();
     }
 
-    public EraseView(EraseAct Erase, Context context) {
+    public EraseView(EraseAct activity, Context context) {
       super(context);
-      this.activity = Erase;
+      this.activity = activity;
       this.touchX = 50.0F;
       this.touchY = 100.0F;
       this.brushPaint.setStyle(Paint.Style.STROKE);
-      this.brushPaint.setColor(0);
+      this.brushPaint.setColor(Color.TRANSPARENT);
       this.brushPaint.setDither(true);
       this.brushPaint.setStrokeJoin(Paint.Join.ROUND);
       this.brushPaint.setStrokeWidth(this.brushRadius * 2.0F);
       this.brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-      this.circlePaint = new Paint(1);
+      this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.circlePaint.setStyle(Paint.Style.FILL);
-      this.circlePaint.setColor(-65536);
+      this.circlePaint.setColor(Color.RED);
       this.circlePaint.setStrokeWidth(5.0F);
       this.path = new Path();
       cursorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.erase);
@@ -249,11 +248,11 @@ public class EraseAct extends AppCompatActivity
     }
 
     private void touchMove(float eventX, float eventY) {
-      float currentTouchX = Math.abs(eventX - lastX);
-      float currentTouchY = Math.abs(eventY - lastY);
+      float deltaX = Math.abs(eventX - lastX);
+      float deltaY = Math.abs(eventY - lastY);
       // A move shorter than 4 px on both axes is dropped, so touch jitter doesn't add tiny curve
       // segments.
-      if ((currentTouchX >= 4.0F) || (currentTouchY >= 4.0F)) {
+      if ((deltaX >= 4.0F) || (deltaY >= 4.0F)) {
         // Curves to the midpoint between the last point and this one, using the last point as
         // control, which smooths the stroke.
         path.quadTo(lastX, lastY, (eventX + lastX) / 2.0F, (eventY + lastY) / 2.0F);
@@ -271,11 +270,11 @@ public class EraseAct extends AppCompatActivity
       CropView.bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
       // Picks the larger of the two fit ratios so the image covers the view. For example, a
       // 1080x1500 view and a 500x500 bitmap give 2.16 and 3.0, so the scale is 3.0.
-      float f = 1.0F * this.viewWidth / (1.0F * bitmap.getWidth());
-      float f2 = 1.0F * this.viewHeight / (1.0F * bitmap.getHeight());
-      if (f <= f2)
-        f = f2;
-      this.drawMatrix.setScale(f, f);
+      float scale = 1.0F * this.viewWidth / (1.0F * bitmap.getWidth());
+      float heightScale = 1.0F * this.viewHeight / (1.0F * bitmap.getHeight());
+      if (scale <= heightScale)
+        scale = heightScale;
+      this.drawMatrix.setScale(scale, scale);
       this.drawCanvas = new Canvas(CropView.bitmap);
       this.inverseMatrix = new Matrix();
       // Strokes are in screen coordinates. Drawing them through the inverse maps them back into
@@ -294,7 +293,7 @@ public class EraseAct extends AppCompatActivity
     public void switchToEraser()
     {
       setToggle(true);
-      this.brushPaint.setColor(0);
+      this.brushPaint.setColor(Color.TRANSPARENT);
       this.brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       this.brushPaint.setShader(null);
     }
@@ -327,10 +326,10 @@ public class EraseAct extends AppCompatActivity
         this.drawCanvas.drawPath(this.path, this.brushPaint);
       }
     }
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-      super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-      this.viewWidth = paramInt1;
-      this.viewHeight = paramInt2;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+      super.onSizeChanged(w, h, oldw, oldh);
+      this.viewWidth = w;
+      this.viewHeight = h;
       // The first size change builds the working bitmap from the cut-out; it throws if
       // CropView.bitmap is null here. A later relayout keeps the original, the edits and undo.
       if (this.originalBitmap == null)
@@ -342,7 +341,7 @@ public class EraseAct extends AppCompatActivity
       // the brush works cursorOffset pixels above the finger
       float eventX = this.touchX;
       float eventY = this.touchY - cursorOffset;
-      switch (event.getAction() & 0xFF) {
+      switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN:
           if (this.eraseMode) {
             // Starting a new stroke makes the redo history invalid.
@@ -365,13 +364,13 @@ public class EraseAct extends AppCompatActivity
         case MotionEvent.ACTION_MOVE:
           if (!this.eraseMode) {
             if (this.touchMode == ZOOM) {
-              float f1 = spacing(event);
+              float newDistance = spacing(event);
               // Spacing of 10 px or less is skipped to avoid huge scale factors when the fingers
               // are nearly touching.
-              if (f1 > 10.0F) {
+              if (newDistance > 10.0F) {
                 this.drawMatrix.set(this.savedMatrix);
-                float f2 = f1 / this.oldDistance;
-                this.drawMatrix.postScale(f2, f2, this.midPoint.x, this.midPoint.y);
+                float scale = newDistance / this.oldDistance;
+                this.drawMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
               }
               if (this.touchCoords != null) {
                 this.newRotation = getAngle(event);
@@ -409,7 +408,7 @@ public class EraseAct extends AppCompatActivity
 
       // Outside erase mode, zoom ends when one of two fingers lifts. The pan is re-based on the
       // finger still down, so the next move neither jumps nor undoes the zoom.
-      if (!this.eraseMode && (event.getAction() & 0xFF) == MotionEvent.ACTION_POINTER_UP) {
+      if (!this.eraseMode && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
         this.touchCoords = null;
         this.touchMode = 0;
         int stay = event.getActionIndex() == 0 ? 1 : 0;
@@ -424,21 +423,21 @@ public class EraseAct extends AppCompatActivity
       // Resets to identity before wiping, so the clear and the base draw cover the whole bitmap
       // and not a transformed area.
       this.drawCanvas.setMatrix(new Matrix());
-      this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+      this.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
       // Drawn unscaled at the origin, matching setBitmap, so replayed strokes land on the same
       // layout.
       this.drawCanvas.drawBitmap(this.originalBitmap, 0.0F, 0.0F, null);
-      Iterator localIterator = this.activity.undoStack.iterator();
-      while (localIterator.hasNext()) {
-        UndoPath localUndoPath = (UndoPath)localIterator.next();
-        this.drawCanvas.setMatrix(localUndoPath.getMatrix());
-        this.drawCanvas.drawPath(localUndoPath.getPath(), localUndoPath.getPaint());
+      Iterator<UndoPath> iterator = this.activity.undoStack.iterator();
+      while (iterator.hasNext()) {
+        UndoPath undoPath = iterator.next();
+        this.drawCanvas.setMatrix(undoPath.getMatrix());
+        this.drawCanvas.drawPath(undoPath.getPath(), undoPath.getPaint());
       }
     }
 
     public void redo() {
       if (this.activity.redoStack.isEmpty()) {
-        Toast.makeText(this.activity.getApplicationContext(), "U can not redo", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "U can not redo", Toast.LENGTH_SHORT).show();
       }
       else {
         this.activity.undoStack.add(this.activity.redoStack.remove(this.activity.redoStack.size() - 1));
@@ -455,7 +454,7 @@ public class EraseAct extends AppCompatActivity
       this.shader = new BitmapShader(this.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
       this.shader.setLocalMatrix(new Matrix(this.drawMatrix));
       this.brushPaint.setShader(this.shader);
-      this.brushPaint.setColor(-1);
+      this.brushPaint.setColor(Color.WHITE);
       this.brushPaint.setXfermode(null);
     }
 
@@ -470,7 +469,7 @@ public class EraseAct extends AppCompatActivity
 
     public void undo() {
       if (this.activity.undoStack.isEmpty()) {
-        Toast.makeText(this.activity.getApplicationContext(), "U can not undo", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "U can not undo", Toast.LENGTH_SHORT).show();
       }
       else {
         this.activity.redoStack.add(this.activity.undoStack.remove(this.activity.undoStack.size() - 1));
@@ -496,8 +495,8 @@ public class EraseAct extends AppCompatActivity
         case R.id.settings : {
           resetIconColors();
           setSeekbarVisible(true);
-          settingsButton.setColorFilter(getResources().getColor(R.color.colorAccent));
-          settingsText.setTextColor(getResources().getColor(R.color.colorAccent));
+          repairButton.setColorFilter(getResources().getColor(R.color.colorAccent));
+          repairText.setTextColor(getResources().getColor(R.color.colorAccent));
           this.eraseView.switchToRepair();
           break;
         }
@@ -537,8 +536,8 @@ public class EraseAct extends AppCompatActivity
     eraseButton.setColorFilter(null);
     eraseText.setTextColor(getResources().getColor(R.color.white));
 
-    settingsButton.setColorFilter(null);
-    settingsText.setTextColor(getResources().getColor(R.color.white));
+    repairButton.setColorFilter(null);
+    repairText.setTextColor(getResources().getColor(R.color.white));
 
     undoButton.setColorFilter(null);
     undoText.setTextColor(getResources().getColor(R.color.white));
@@ -560,8 +559,8 @@ public class EraseAct extends AppCompatActivity
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_erase);
     MyApplication.loadBannerAd(this, findViewById(R.id.adMobView), 1);
-    this.undoStack = new ArrayList();
-    this.redoStack = new ArrayList();
+    this.undoStack = new ArrayList<>();
+    this.redoStack = new ArrayList<>();
     this.seekBarListener = new SeekBar.OnSeekBarChangeListener() {
       public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
@@ -586,12 +585,12 @@ public class EraseAct extends AppCompatActivity
       public void onStopTrackingTouch(SeekBar seekBar) {
       }
     };
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    screenWidth = localDisplayMetrics.widthPixels;
-    screenHeight = localDisplayMetrics.heightPixels;
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    screenWidth = displayMetrics.widthPixels;
+    screenHeight = displayMetrics.heightPixels;
     this.eraseText = findViewById(R.id.erasetext);
-    this.settingsText = findViewById(R.id.repairtext);
+    this.repairText = findViewById(R.id.repairtext);
     this.undoText = findViewById(R.id.undotext);
     this.redoText = findViewById(R.id.redotext);
     this.zoomText = findViewById(R.id.zoomtext);
@@ -611,15 +610,15 @@ public class EraseAct extends AppCompatActivity
     this.eraseButton = findViewById(R.id.earse);
     this.eraseButton.getLayoutParams().width = (this.screenWidth / 10);
     this.eraseButton.getLayoutParams().height = (this.screenWidth / 10);
-    this.settingsButton = findViewById(R.id.settings);
-    this.settingsButton.getLayoutParams().width = (this.screenWidth / 10);
-    this.settingsButton.getLayoutParams().height = (this.screenWidth / 10);
+    this.repairButton = findViewById(R.id.settings);
+    this.repairButton.getLayoutParams().width = (this.screenWidth / 10);
+    this.repairButton.getLayoutParams().height = (this.screenWidth / 10);
     this.zoomText.setTextColor(Color.parseColor("#FFFFFF"));
     this.optionsLayout = findViewById(R.id.opt_lay);
-    RelativeLayout.LayoutParams l_p = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     CropView.bitmap = CropView.croppedBitmap; // the cut-out CropAct left; setBitmap reads it here
     this.eraseView = new EraseView(this, this);
-    this.optionsLayout.addView(this.eraseView, l_p);
+    this.optionsLayout.addView(this.eraseView, layoutParams);
     this.spaceSeekBar = findViewById(R.id.seekBar_space);
     this.sizeSeekBar = findViewById(R.id.seekBar_size);
     this.spaceSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
@@ -644,12 +643,11 @@ public class EraseAct extends AppCompatActivity
   }
 
   public void setSeekbarVisible(boolean isVisible) {
-    // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the layout space, so the editor view
-    // doesn't jump.
+    // INVISIBLE keeps the layout space, so the editor view doesn't jump.
     if (isVisible)
-      this.seekbarLayout.setVisibility(0);
+      this.seekbarLayout.setVisibility(View.VISIBLE);
     else
-      this.seekbarLayout.setVisibility(4);
+      this.seekbarLayout.setVisibility(View.INVISIBLE);
   }
 
   // Back is disabled. Users leave only through the back icon or save.
