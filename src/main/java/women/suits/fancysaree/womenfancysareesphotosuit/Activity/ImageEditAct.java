@@ -133,7 +133,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
     public static Canvas viewCanvas;
     Bitmap bgImage = null;
     Bitmap frameImage = null;
-    private LinearLayout bottomFrame;
+    private LinearLayout bottomText;
     private LinearLayout bottomSticker;
     private LinearLayout bottomSuit;
     private LinearLayout bottomPattern;
@@ -299,8 +299,8 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         bottomSticker = findViewById(R.id.llsticker);
         bottomSticker.setOnClickListener(this);
 
-        bottomFrame = findViewById(R.id.lltext);
-        bottomFrame.setOnClickListener(this);
+        bottomText = findViewById(R.id.lltext);
+        bottomText.setOnClickListener(this);
         bottomSave = findViewById(R.id.llsave);
         bottomSave.setOnClickListener(this);
 
@@ -418,7 +418,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
 
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(final DialogInterface arg0) {
+            public void onShow(final DialogInterface dialog) {
                 // The button exists only once the dialog is shown, so its color is set in the show
                 // listener.
                 alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#141414"));
@@ -857,15 +857,15 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
         textDialog.setContentView(R.layout.text_dialog);
 
 
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         etText = textDialog.findViewById(R.id.edtext);
         overlayText = textDialog.findViewById(R.id.afltext);
 
         etText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
         etText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                overlayText.setText(arg0.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                overlayText.setText(s.toString());
             }
 
             @Override
@@ -940,12 +940,12 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
                 if (circle.getTag().equals(0)) {
                     circle.setImageResource(R.drawable.iccirclepressed);
                     circle.setTag(1);
-                    overlayText.setShadowLayer((float) 1.6, (float) 4.0, (float) 4.0, Color.WHITE);
+                    overlayText.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
                 } else if (circle.getTag().equals(1)) {
                     circle.setTag(0);
                     circle.setImageResource(R.drawable.iccircle);
                     // A zero radius removes the shadow layer.
-                    overlayText.setShadowLayer((float) 0.0, (float) 0.0, (float) 0.0, Color.WHITE);
+                    overlayText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                 }
 
             }
@@ -1082,8 +1082,7 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
                 }
         // Bounds are inclusive, hence the +1. For example, content from x = 3 to x = 7 gives a
         // width of 7 - 3 + 1 = 5 pixels.
-        bitmap = (right < left || bottom < top) ? null : Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
-        return bitmap;
+        return (right < left || bottom < top) ? null : Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     private void selectSticker(StickerView sticker) {
@@ -1151,7 +1150,6 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
     }
 
     private Bitmap saveToStorage(Bitmap bmp) {
-        Bitmap resultBitmap;
         File mainDir = Environment.getExternalStorageDirectory();
 
         File subDir = new File(mainDir.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
@@ -1187,7 +1185,6 @@ public class ImageEditAct extends AppCompatActivity implements View.OnClickListe
             return null;
         }
 
-        resultBitmap = bmp;
-        return resultBitmap;
+        return bmp;
     }
 }
