@@ -37,7 +37,7 @@ final class BitslicedSbox implements BlockTransform {
      * interleave.
      */
     @Override
-    public final void processBlock(byte[] blocks, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // First stage: slice160 becomes slice160 ^ slice120 ^ slice25, and that result is folded
         // into slice148. In a lane where slice160=1, slice120=1 and slice25=0, slice160 ends as 0
         // and slice148 is left unchanged in that lane.

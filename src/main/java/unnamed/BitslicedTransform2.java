@@ -32,7 +32,7 @@ final class BitslicedTransform2 implements BlockTransform {
 	 * Applies a fixed boolean circuit to the state words; the block arguments are not used.
 	 */
 	@Override
-	public final void processBlock(byte[] encryptedBlock, byte[] originalBlock) {
+	public final void processBlock(byte[] input, byte[] output) {
 		// Neither byte array is read, so their contents and lengths do not affect the result. v1
 		// starts the four-step expression ((v2 & v3) ^ v4 | v5) & ~v6, and its old value is
 		// discarded. Example per bit: v2=1, v3=1, v4=1, v5=0, v6=0 gives 1, then 0, then 0, then

@@ -140,7 +140,7 @@ public class CropAct extends AppCompatActivity implements View.OnClickListener {
                 if (imageCropped) {
                     // Theme_Material_Dialog_Alert exists only from API 21, so older versions use
                     // the default dialog theme.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         new android.support.v7.app.AlertDialog.Builder(CropAct.this, android.R.style.Theme_Material_Dialog_Alert)
                                 .setTitle("Feather")
                                 .setMessage("Do you want to apply feather effect?")

@@ -60,8 +60,8 @@ public class LauncherAct extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToLoad(int i) {
-                super.onFailedToLoad(i);
+            public void onFailedToLoad(int errorCode) {
+                super.onFailedToLoad(errorCode);
                 startRunnable = new Runnable() {
                     @Override
                     public void run() {
